@@ -63,10 +63,7 @@ public class SwingGUIs3 extends JApplet {
 
         myPasswordField.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent event) {
-                // The action command carries the typed text, so the dialog shows it.
-                JOptionPane.showMessageDialog(null,
-                        "myPasswordField got it: " +
-                        event.getActionCommand() + "  oops");
+                JOptionPane.showMessageDialog(null, "myPasswordField got it");
                 ((JPasswordField) event.getSource()).setText("");
             }
         }

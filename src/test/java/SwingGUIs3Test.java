@@ -102,13 +102,13 @@ public class SwingGUIs3Test {
     }
 
     @Test
-    public void passwordFieldShowsWhatWasEnteredAndClears() throws Exception {
+    public void passwordFieldHidesWhatWasEnteredAndClears() throws Exception {
         JPasswordField myPasswordField = component(2);
         SwingUtilities.invokeLater(() -> {
             myPasswordField.setText("secret");
             myPasswordField.postActionEvent();
         });
-        assertEquals("myPasswordField got it: secret  oops", dialog());
+        assertEquals("myPasswordField got it", dialog());
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals(0, myPasswordField.getPassword().length);
     }
