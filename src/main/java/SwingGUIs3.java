@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JApplet;
@@ -164,7 +165,7 @@ public class SwingGUIs3 extends JApplet {
                 else if (event.getStateChange() == ItemEvent.DESELECTED)
                     JOptionPane.showMessageDialog(null,
                             "myComboBox deselected index:" +
-                            myComboBox.getSelectedIndex());
+                            Arrays.asList(names).indexOf(event.getItem()));
             }
         }
         );

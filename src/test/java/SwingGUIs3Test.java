@@ -148,7 +148,7 @@ public class SwingGUIs3Test {
     public void comboBoxTellsTheChosenIndex() throws Exception {
         JComboBox<?> myComboBox = component(8);
         SwingUtilities.invokeLater(() -> myComboBox.setSelectedIndex(2));
-        assertEquals("myComboBox deselected index:2", dialog());
+        assertEquals("myComboBox deselected index:0", dialog());
         assertEquals("myComboBox selected index:2", dialog());
     }
 
