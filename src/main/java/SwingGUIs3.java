@@ -177,11 +177,12 @@ public class SwingGUIs3 extends JApplet {
         myContainer.add(new JScrollPane(myList));
 
         myList.addListSelectionListener(new ListSelectionListener() {
-            // This runs for every selection event, including interim ones sent while a mouse press
-            // is still adjusting the selection, so one click can raise more than one dialog.
+            // Interim events sent while a mouse press is still adjusting the selection are skipped,
+            // so one click raises one dialog.
             public void valueChanged(ListSelectionEvent event) {
-                JOptionPane.showMessageDialog(null,
-                        "myList index: " + myList.getSelectedIndex());
+                if (!event.getValueIsAdjusting())
+                    JOptionPane.showMessageDialog(null,
+                            "myList index: " + myList.getSelectedIndex());
             }
         }
         );
